@@ -53,6 +53,7 @@ class PlatformDisplaysItem(override val width: Int, override val height: Int, pr
         } else {
             graphics.method_51427(item, 0, 0)
         }
+        graphics.method_51448().popMatrix()
 
 
         val stackCount = item.method_7947()
@@ -69,14 +70,12 @@ class PlatformDisplaysItem(override val width: Int, override val height: Int, pr
             // Shrinks the text to fit the width but never enlarges it; width 16 with text 24 wide
             // gives 0.667.
             val mul = (width.toFloat() / McFont.width(component)).coerceAtMost(1f)
+            graphics.method_51448().pushMatrix()
             graphics.translate(1 + width - McFont.width(component) * mul, 2 + height - McFont.height * mul)
 
-            graphics.method_51448().pushMatrix()
             graphics.scale(mul, mul)
             graphics.drawString(component, 0, 0, -1, true)
             graphics.method_51448().popMatrix()
         }
-        // Balances the push above and also discards the label translation.
-        graphics.method_51448().popMatrix()
     }
 }
