@@ -9,6 +9,7 @@ import net.minecraft.class_332
 import org.joml.Quaternionf
 import org.joml.Vector3f
 
+import kotlin.math.PI
 import kotlin.math.atan
 
 class PlatformDisplaysEntity(
@@ -31,8 +32,8 @@ class PlatformDisplaysEntity(
         val rotationX = atan((centerX - eyesX) / 40.0).toFloat()
         val rotationY = atan((centerY - eyesY) / 40.0).toFloat()
 
-        // 3.1415927f is pi, 0.017453292f converts degrees to radians
-        val baseRotation = Quaternionf().rotateZ(3.1415927f)
+        // 0.017453292f converts degrees to radians
+        val baseRotation = Quaternionf().rotateZ(PI.toFloat())
         val tiltRotation = Quaternionf().rotateX(rotationY * 20.0f * 0.017453292f)
         if (spinning) {
             // Millis mod 3600, divided by 10, gives 0 to 359.9 degrees, one full turn every 3.6
