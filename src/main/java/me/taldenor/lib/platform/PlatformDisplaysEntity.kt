@@ -39,7 +39,7 @@ class PlatformDisplaysEntity(
             // Millis mod 3600, divided by 10, gives 0 to 359.9 degrees, one full turn every 3.6
             // seconds.
             val currentTime: Long = System.currentTimeMillis() % 3600
-            val spinAngle = ((currentTime).toDouble() / 10.0) % 360.0
+            val spinAngle = (currentTime.toDouble() / 10.0) % 360.0
             baseRotation.mul(Quaternionf().rotateY(Math.toRadians(spinAngle).toFloat()))
         }
         baseRotation.mul(tiltRotation)
