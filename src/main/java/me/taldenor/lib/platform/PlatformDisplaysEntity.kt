@@ -32,8 +32,8 @@ class PlatformDisplaysEntity(
         val rotationX = atan((centerX - eyesX) / 40.0).toFloat()
         val rotationY = atan((centerY - eyesY) / 40.0).toFloat()
 
-        // 0.017453292f converts degrees to radians
         val baseRotation = Quaternionf().rotateZ(PI.toFloat())
+        // 0.017453292f converts degrees to radians
         val tiltRotation = Quaternionf().rotateX(rotationY * 20.0f * 0.017453292f)
         if (spinning) {
             // Millis mod 3600, divided by 10, gives 0 to 359.9 degrees, one full turn every 3.6
